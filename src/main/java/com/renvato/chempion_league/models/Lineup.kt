@@ -1,0 +1,19 @@
+package com.renvato.chempion_league.models
+
+/**
+ * Player in the starting eleven.
+ */
+class Lineup {
+    var id: Int
+    var name: String?
+    var position: String?
+    var shirtNumber: Int
+
+    constructor(id: Int, name: String?, position: String?, shirtNumber: Int) {
+        this.id = id
+        this.name = name
+        this.position = position
+        this.shirtNumber = shirtNumber
+    }
+
+}
