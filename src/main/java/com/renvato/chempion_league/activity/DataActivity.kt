@@ -116,7 +116,7 @@ class DataActivity : AppCompatActivity(), InternetReceiverListener.ConnectivityR
             Snackbar.LENGTH_INDEFINITE
         )
         val view = mSnackbar.view as Snackbar.SnackbarLayout
-        val textView = view.findViewById(R.id.snackbar_text) as TextView
+        val textView = view.findViewById<TextView>(R.id.snackbar_text) as TextView
         textView.gravity = Gravity.CENTER
 
         if (!InternetReceiverListener.isConnected()) {
@@ -163,7 +163,7 @@ class DataActivity : AppCompatActivity(), InternetReceiverListener.ConnectivityR
 
 
     private fun initRequest() {
-        web_view.loadUrl(intent.getStringExtra("url"))
+        web_view.loadUrl(intent.getStringExtra("url")!!)
         web_view.webViewClient = object : WebViewClient() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

@@ -32,21 +32,20 @@ class DataViewerAdapter : RecyclerView.Adapter<DataViewerAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         var mLinearLayout = holder.mLinearLayout
         // Views are looked up on every bind rather than cached in the ViewHolder.
-        var tvHomeTeam = mLinearLayout.findViewById<TextView>(R.id.tv_home_team)
-        var tvDateMatch = mLinearLayout.findViewById<TextView>(R.id.tv_date_match)
-        var tvAwayTeam = mLinearLayout.findViewById<TextView>(R.id.tv_away_team)
-        var tvScore = mLinearLayout.findViewById<TextView>(R.id.tv_score)
+        var tvHomeTeam = mLinearLayout.findViewById<TextView>(R.id.tv_home_team)!!
+        var tvDateMatch = mLinearLayout.findViewById<TextView>(R.id.tv_date_match)!!
+        var tvAwayTeam = mLinearLayout.findViewById<TextView>(R.id.tv_away_team)!!
+        var tvScore = mLinearLayout.findViewById<TextView>(R.id.tv_score)!!
 
 
         // Every nested field is force-unwrapped; a match missing a team, score or date throws
         // NullPointerException during binding.
         tvHomeTeam.text = mModelMatches!!.matches!![position].homeTeam!!.name
         tvAwayTeam.text = mModelMatches!!.matches!![position].awayTeam!!.name
-        // Concatenation turns a null full-time value into the text "null", giving "null:null" for
-        // unplayed matches.
+        // A side with no full-time goals yet, as in an unplayed match, shows a dash: "-:-".
         tvScore.text =
-            ""+ mModelMatches!!.matches!![position].score!!.fullTime!!.homeTeam + ":" +
-                    ""+ mModelMatches!!.matches!![position].score!!.fullTime!!.awayTeam
+            ""+ (mModelMatches!!.matches!![position].score!!.fullTime!!.homeTeam ?: "-") + ":" +
+                    ""+ (mModelMatches!!.matches!![position].score!!.fullTime!!.awayTeam ?: "-")
 
         tvDateMatch.text = StaticData.getParsedDate(mModelMatches!!.matches!![position].utcDate!!)
 
