@@ -10,6 +10,8 @@ import com.renvato.chempion_league.utils.MatchStatistic
 import com.renvato.chempion_league.utils.perm.MobileNameManager
 import com.renvato.chempion_league.utils.perm.PermResult
 
+import java.util.TimeZone
+
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -47,7 +49,14 @@ class HelpersTest {
     }
 
     @Test
-    fun badDateStampGivesEmptyText() {
+    fun dateStampGivesTheLocalDayOrEmptyTextWhenBad() {
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+            assertEquals("Fri 11 Jun 2021", StaticData.getParsedDate("2021-06-12T02:00:00Z"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         assertEquals("", StaticData.getParsedDate("11/06/2021 19:00"))
     }
 

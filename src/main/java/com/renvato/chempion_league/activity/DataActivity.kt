@@ -84,7 +84,7 @@ class DataActivity : AppCompatActivity(), InternetReceiverListener.ConnectivityR
             setSupportZoom(true)
             saveFormData = true
             if (Build.VERSION.SDK_INT >= 21)
-                this.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                this.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         if (Build.VERSION.SDK_INT >= 19) {
             web_view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -148,7 +148,8 @@ class DataActivity : AppCompatActivity(), InternetReceiverListener.ConnectivityR
     }
 
     private fun setMatches() {
-        if (InternetReceiverListener.isConnected()) {
+        // The list, and its adapter, are set up only when no stats page is shown.
+        if (InternetReceiverListener.isConnected() && ::adapter.isInitialized) {
             progressBar.visibility = View.VISIBLE
             isFinished = false
             rv.visibility = View.GONE

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class StaticData {
 
@@ -21,9 +22,10 @@ class StaticData {
         @SuppressLint("SimpleDateFormat")
         fun getParsedDate(date: String): String {
             return try {
-                // Expects UTC timestamps like "2021-06-11T19:00:00Z"; the 'Z' is matched
-                // literally, so the time is read in the device zone.
-                val parsedDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(date)
+                // Expects UTC timestamps like "2021-06-11T19:00:00Z", read as UTC and shown as
+                // the day in the device zone.
+                val parsedDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(date)
                 SimpleDateFormat("EEE dd MMM yyyy").format(parsedDate)
             } catch (e: ParseException) {
                 e.printStackTrace()

@@ -42,11 +42,11 @@ class RetrofitDataCallBack {
                         // scheduled results apart.
                         loader.onSuccess(response.body()!!,status)
                     } else {
-                        // Every non-2xx response is reported as the remaining per-minute quota; if
-                        // the server omits that header, the force-unwrap throws.
+                        // A non-2xx response is reported as the remaining per-minute quota; if the
+                        // server omits that header, as a connection error.
                         loader.onFailure(
-                            "X-Requests-Available-Minute: " + response.headers()
-                                .get("X-Requests-Available-Minute")!!
+                            response.headers().get("X-Requests-Available-Minute")
+                                ?.let { "X-Requests-Available-Minute: $it" } ?: CONNECTION_ERROR
                         )
                         Log.e("onResponseFailure:", response.message())
                         Log.e("onResponseFailure:", response.code().toString())

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -19,12 +20,18 @@ import com.renvato.chempion_league.R
 
 import footballdata.ApiServer
 
+import com.sun.net.httpserver.HttpServer
+
 import java.io.File
+import java.net.InetSocketAddress
+import java.net.URI
+import java.util.TimeZone
 
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -51,6 +58,11 @@ class DataActivityTest {
         "Denmark 0:1 Finland Sat 12 Jun 2021"
     )
     private val scheduled = listOf("Italy -:- Spain Tue 06 Jul 2021", "England -:- Denmark Wed 07 Jul 2021")
+
+    @Before
+    fun showDaysInUtc() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+    }
 
     @After
     fun stopServer() {
@@ -104,6 +116,19 @@ class DataActivityTest {
         activity.findViewById<ViewGroup>(R.id.status)!!.getChildAt(1).performClick()
         awaitAnswer(activity)
         assertEquals("X-Requests-Available-Minute: 9", ShadowToast.getTextOfLatestToast())
+
+        server!!.stop()
+        val port = URI(RuntimeEnvironment.getApplication().getString(R.string.host)).port
+        val bare = HttpServer.create(InetSocketAddress("localhost", port), 0)
+        bare.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+        bare.start()
+        try {
+            activity.findViewById<ViewGroup>(R.id.status)!!.getChildAt(0).performClick()
+            awaitAnswer(activity)
+            assertEquals("Connection error", ShadowToast.getTextOfLatestToast())
+        } finally {
+            bare.stop(0)
+        }
     }
 
     @Test
@@ -133,6 +158,7 @@ class DataActivityTest {
         assertEquals(View.VISIBLE, webView.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.coordinator_l)!!.visibility)
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
 
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "$url/match")
         assertEquals("$url/match", shadowOf(webView).lastLoadedUrl)
@@ -154,6 +180,19 @@ class DataActivityTest {
         activity.onBackPressed()
         assertEquals(1, shadowOf(webView).goBackInvocations)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun reconnectKeepsTheStatsPage() {
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val activity = launch(Intent().putExtra("urlStats", 1).putExtra("url", "http://localhost/stats"))
+        server = AppHost.startServer()
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        repeat(100) { AppHost.idleFor(10); Thread.sleep(10) }
+        assertEquals("Connect restore", AppHost.snackbar(activity))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.web_view)!!.visibility)
     }
 
     @Test

@@ -28,7 +28,7 @@ class MobileNameManager {
             }
         }
 
-        // Upper-cases the first letter of each word; each whitespace toggles whether the next letter is capitalized.
+        // Upper-cases the first letter of each word; a whitespace makes the next letter capitalized.
         private fun capitalize(s: String): String {
             // Empty input is returned unchanged.
             if (TextUtils.isEmpty(s)) {
@@ -43,9 +43,7 @@ class MobileNameManager {
                     capitalizeNext = false
                 } else {
                     if (Character.isWhitespace(c)) {
-                        // Whitespace flips the flag rather than setting it, so after two spaces in
-                        // a row the next letter stays lowercase.
-                        capitalizeNext = !capitalizeNext
+                        capitalizeNext = true
                     }
                     builder.append(c)
                 }
