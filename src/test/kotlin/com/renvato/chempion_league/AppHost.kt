@@ -24,8 +24,10 @@ import org.robolectric.shadows.ShadowToast
  */
 object AppHost {
 
-    fun startServer(dataFile: String = ApiServer.DEFAULT_DATA) =
-        ApiServer(URI(RuntimeEnvironment.getApplication().getString(R.string.host)).port, dataFile)
+    /** The port of R.string.host, where the app looks for the API. */
+    val port get() = URI(RuntimeEnvironment.getApplication().getString(R.string.host)).port
+
+    fun startServer(dataFile: String = ApiServer.DEFAULT_DATA) = ApiServer(port, dataFile)
 
     /** Toasts shown before the answer awaited now; an answer may come, and toast, while the activity starts. */
     private var toastsSeen = 0

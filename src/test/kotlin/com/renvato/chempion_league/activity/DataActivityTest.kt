@@ -18,13 +18,12 @@ import com.renvato.chempion_league.AppHost.launch
 import com.renvato.chempion_league.AppHost.rows
 import com.renvato.chempion_league.R
 
-import footballdata.ApiServer
-
 import com.sun.net.httpserver.HttpServer
+
+import footballdata.ApiServer
 
 import java.io.File
 import java.net.InetSocketAddress
-import java.net.URI
 import java.util.TimeZone
 
 import org.junit.After
@@ -118,8 +117,7 @@ class DataActivityTest {
         assertEquals("X-Requests-Available-Minute: 9", ShadowToast.getTextOfLatestToast())
 
         server!!.stop()
-        val port = URI(RuntimeEnvironment.getApplication().getString(R.string.host)).port
-        val bare = HttpServer.create(InetSocketAddress("localhost", port), 0)
+        val bare = HttpServer.create(InetSocketAddress("localhost", AppHost.port), 0)
         bare.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
         bare.start()
         try {
