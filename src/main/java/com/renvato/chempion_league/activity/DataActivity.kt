@@ -57,13 +57,13 @@ class DataActivity : AppCompatActivity(), InternetReceiverListener.ConnectivityR
             }
             progressBar.visibility = View.GONE
         }
-        webViewMagic()
+        initWebView()
         initViews()
 
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun webViewMagic() {
+    private fun initWebView() {
         val userAgent =
             "Mozilla/5.0 (Linux; Android ${Build.VERSION.RELEASE}; ${MobileNameManager.getDeviceName()} Build/_BuildID_) " +
                 "AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/30.0.0.0 Mobile Safari/537.36"
@@ -106,7 +106,7 @@ class DataActivity : AppCompatActivity(), InternetReceiverListener.ConnectivityR
             }
             else -> {
                 coordinator_l.visibility = View.VISIBLE
-                initViews2()
+                initStatusToggle()
                 initRecycler()
             }
         }
@@ -124,7 +124,7 @@ class DataActivity : AppCompatActivity(), InternetReceiverListener.ConnectivityR
         }
     }
 
-    private fun initViews2() {
+    private fun initStatusToggle() {
         status.setOnToggleSwitchChangeListener { position, _ ->
             val status = if (position == 0) StaticData.ALREADY_FINISHED else StaticData.NOT_FINISHED_YET
             if (InternetReceiverListener.isConnected()) {

@@ -18,6 +18,6 @@ interface URLRequsts {
     fun getLeague(
         @Header("X-Auth-Token") authToken: String,
         @Path("id") codeChampionship: Int,
-        @Query(value = "status", encoded = true) param: String
+        @Query(value = "status", encoded = true) status: String
     ): Call<ModelMatches>
 }

@@ -27,8 +27,8 @@ class BaseUtils {
         paths?.add("/su/bin/su")
 
         // Keeps scanning after a hit, so every path is always checked.
-        for (parh in paths!!) {
-            if (File(parh).exists())
+        for (path in paths!!) {
+            if (File(path).exists())
                 isRoot = true
         }
 
