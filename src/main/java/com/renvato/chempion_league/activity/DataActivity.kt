@@ -83,10 +83,10 @@ class DataActivity : AppCompatActivity(), InternetReceiverListener.ConnectivityR
             allowFileAccess = true
             setSupportZoom(true)
             saveFormData = true
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 this.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             web_view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         } else {
             web_view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)

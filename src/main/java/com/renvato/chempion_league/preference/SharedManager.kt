@@ -6,10 +6,10 @@ import android.content.SharedPreferences
 class SharedManager(context: Context) {
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE, so only this app can read the file; every SharedManager
+     * Private mode, so only this app can read the file; every SharedManager
      * instance shares the same file.
      */
-    val pref: SharedPreferences = context.getSharedPreferences(StaticData.FILE_NAME, 0)
+    val pref: SharedPreferences = context.getSharedPreferences(StaticData.FILE_NAME, Context.MODE_PRIVATE)
 
     fun setValue(key: String, value: String?) {
         pref.edit().putString(key, value).apply()
