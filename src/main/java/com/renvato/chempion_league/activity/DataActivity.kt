@@ -115,9 +115,7 @@ class DataActivity : AppCompatActivity(), InternetReceiverListener.ConnectivityR
             "No connection",
             Snackbar.LENGTH_INDEFINITE
         )
-        val view = mSnackbar.view as Snackbar.SnackbarLayout
-        val textView = view.findViewById<TextView>(R.id.snackbar_text) as TextView
-        textView.gravity = Gravity.CENTER
+        mSnackbar.view.findViewById<TextView>(R.id.snackbar_text)!!.gravity = Gravity.CENTER
 
         if (!InternetReceiverListener.isConnected()) {
             onNetworkConnectionChanged(false)
@@ -138,8 +136,7 @@ class DataActivity : AppCompatActivity(), InternetReceiverListener.ConnectivityR
     }
 
     private fun initRecycler() {
-        val layoutManager = LinearLayoutManager(applicationContext)
-        rv.layoutManager = layoutManager
+        rv.layoutManager = LinearLayoutManager(applicationContext)
         adapter = DataViewerAdapter()
         rv.adapter = adapter
         if (InternetReceiverListener.isConnected()) {
@@ -241,9 +238,8 @@ class DataActivity : AppCompatActivity(), InternetReceiverListener.ConnectivityR
             }
             else -> {
                 view.setBackgroundColor(0xff00a606.toInt())
-                val handler = Handler()
                 mSnackbar.setText("Connect restore")
-                handler.postDelayed({ mSnackbar.dismiss() }, 2000)
+                Handler().postDelayed({ mSnackbar.dismiss() }, 2000)
                 setMatches()
             }
         }

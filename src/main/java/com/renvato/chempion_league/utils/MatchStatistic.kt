@@ -18,16 +18,16 @@ class MatchStatistic {
                     // Goals at minute minuteMatch or later are skipped; e.g. minuteMatch 90 drops
                     // a goal at minute 90 or in stoppage time.
                     for (j in 0 until minuteMatch) {
-                        if (model.goals!![i]?.minute == j) {
+                        if (model.goals!![i].minute == j) {
                             val time = ModelMatchStatisticTime(0, null, null, null, null)
                             time.minute = "$j'"
                             // Throws if a goal in range has no scorer.
-                            time.player = model.goals!![i]?.scorer!!.name
+                            time.player = model.goals!![i].scorer!!.name
                             time.typeImage = R.drawable.ball_goal
                             // A scorer not found in the home lineup or bench is assigned to the
                             // away team.
                             time.team =
-                                if (containsTeam(model, model.goals!![i]?.scorer?.name!!)) StaticData.HOME_TEAM else StaticData.AWAY_TEAM
+                                if (containsTeam(model, model.goals!![i].scorer?.name!!)) StaticData.HOME_TEAM else StaticData.AWAY_TEAM
                             list.add(time)
                         }
                     }
@@ -43,9 +43,9 @@ class MatchStatistic {
             // One index covers both lists; each check is bounded by its own list size. Throws if
             // the home team, lineup or bench is null.
             for (i in 0 until (model.homeTeam?.lineup?.size!! + model.homeTeam?.bench?.size!!)) {
-                if (i < model.homeTeam?.lineup!!.size && model.homeTeam?.lineup!![i]?.name == player)
+                if (i < model.homeTeam?.lineup!!.size && model.homeTeam?.lineup!![i].name == player)
                     return true
-                else if (i < model.homeTeam?.bench!!.size && model.homeTeam?.bench!![i]?.name == player)
+                else if (i < model.homeTeam?.bench!!.size && model.homeTeam?.bench!![i].name == player)
                     return true
             }
 

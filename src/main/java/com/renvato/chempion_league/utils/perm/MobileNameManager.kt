@@ -23,7 +23,7 @@ class MobileNameManager {
             return if (model.startsWith(manufacturer)) {
                 capitalize(model)
             } else {
-                (capitalize(manufacturer).toString() + " "
+                (capitalize(manufacturer) + " "
                         + model)
             }
         }

@@ -18,15 +18,12 @@ class PermResult(permissions: Array<String>?, grantResults: IntArray?) {
         get() = mResult == Result.CANCELLED
 
     init {
-        var granted: Array<String>? = null
-
         if (permissions != null && permissions.size != 0
             && grantResults != null && grantResults.size != 0
         ) {
             // Only the first grant result decides the outcome; results for any further permissions
             // are ignored.
-            granted = if (PackageManager.PERMISSION_GRANTED == grantResults[0]) arrayOf("1") else null
-            mResult = if (granted != null) Result.GRANTED else Result.DENIED
+            mResult = if (PackageManager.PERMISSION_GRANTED == grantResults[0]) Result.GRANTED else Result.DENIED
         }
 
         // Null or empty permissions or results, as after a cancelled request dialog, count as
